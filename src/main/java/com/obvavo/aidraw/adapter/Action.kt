@@ -1,0 +1,8 @@
+package com.obvavo.aidraw.adapter
+
+/**
+ * Click callback for the onCommond binding adapter; a null Action makes the click do nothing.
+ */
+interface Action {
+    fun action()
+}

@@ -1,0 +1,8 @@
+package com.obvavo.aidraw.adapter
+
+/**
+ * Receives focus gains and losses from the focusListener binding adapter.
+ */
+interface FocusListener {
+    fun focusChanged(hasFocus: Boolean)
+}

@@ -1,0 +1,47 @@
+package com.obvavo.aidraw.view
+
+import androidx.fragment.app.FragmentActivity
+
+import com.obvavo.aidraw.R
+import com.obvavo.aidraw.databinding.DialogRepermissionBinding
+import com.quaberel.base.dialog.AbstractFragmentDialog
+
+class PermissionTipsDialog : AbstractFragmentDialog<DialogRepermissionBinding>() {
+    companion object {
+        fun show(activity: FragmentActivity?, content: String) {
+            activity?.let {
+                // Showing a fragment dialog on a finishing or destroyed activity throws
+                // IllegalStateException, so those cases are skipped silently.
+                if (!it.isFinishing && !it.isDestroyed) {
+                    PermissionTipsDialog().apply {
+                        setShowData(content)
+                    }.show(it.supportFragmentManager, "PermissionDialog")
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_repermission
+    }
+
+    override fun isUseDataBinding(): Boolean = true
+
+    override fun initView() {
+        // Touching outside closes the dialog in addition to both buttons.
+        setDismissOnTouchOutside(true)
+        val binding = getMDataBinding()
+        // If the binding is null, no click handlers are attached.
+        binding?.run {
+            tvKnow.setOnClickListener {
+                dismiss()
+            }
+            ivClose.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+    fun setShowData(content: String) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.obvavo.aidraw.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no members beyond what ViewModel provides.
+ */
+class ImageToolViewModel : ViewModel() {
+}

@@ -1,0 +1,40 @@
+package com.quaberel.base.util
+
+import android.app.Application
+
+object ContextHolder{
+    private var application: Application? = null
+    private fun getApplicationByReflection(): Application? {
+        try {
+            // Tries the hidden ActivityThread method first, then AppGlobals. Each failure is
+            // logged, and null comes back only if both fail.
+            val activityThreadClass = Class.forName("android.app.ActivityThread")
+            val method = activityThreadClass.getMethod("currentApplication")
+            return method.invoke(null) as Application
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            val activityThreadClass = Class.forName("android.app.AppGlobals")
+            val method = activityThreadClass.getMethod("getInitialApplication")
+            return method.invoke(null)  as Application
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    fun getApplication():Application?{
+        // Only a non-null result is cached, so a failed lookup is retried on the next call.
+        if(application==null) application= getApplicationByReflection()
+        return application
+    }
+
+    /**
+     * Passing null clears the cache, and the next getApplication uses reflection again.
+     */
+    fun setApplication(application: Application?){
+        this.application=application
+    }
+
+}
