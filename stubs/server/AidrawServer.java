@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -287,14 +286,8 @@ public final class AidrawServer {
     }
 
     static String guessType(String ext) {
-        switch (ext) {
-            case "png": return "image/png";
-            case "jpg": case "jpeg": return "image/jpeg";
-            case "gif": return "image/gif";
-            case "webp": return "image/webp";
-            case "bmp": return "image/bmp";
-            default: return "application/octet-stream";
-        }
+        String t = ext.equals("jpg") ? "jpeg" : ext;
+        return Arrays.asList("png", "jpeg", "gif", "webp", "bmp").contains(t) ? "image/" + t : "application/octet-stream";
     }
 
     // ---- sketch to image ----
@@ -335,12 +328,12 @@ public final class AidrawServer {
             int c = soft[i], gray = gray(c), e = edge[i];
             switch (style) {
                 case 1: o[i] = posterize(c, 4); break; // flat cartoon shading
-                case 2: o[i] = e > 90 ? 0x202020 : posterize(c, 3); break; // flat colours, ink outlines
+                case 2: o[i] = e > 50 ? 0x202020 : posterize(c, 3); break; // flat colours, ink outlines
                 case 3: o[i] = posterize(saturate(c, 1.4), 7); break; // thick, vivid paint
                 case 4: o[i] = mix(c, 0xFFFFFF, 0.3); break; // washed-out, bleeding colour
-                case 5: o[i] = grayRgb(255 - Math.min(255, e * 2)); break; // pencil strokes on white
-                case 6: o[i] = mix(0xF3EAD3, 0x000000, (255 - (gray / 64) * 85) / 255.0 * 0.9); break; // ink tones on paper
-                default: o[i] = e > 60 ? 0x000000 : 0xFFFFFF; // line drawing
+                case 5: o[i] = grayRgb(255 - Math.min(255, e * 3)); break; // pencil strokes on white
+                case 6: o[i] = mix(0xF3EAD3, 0x000000, e > 40 ? 0.95 : (3 - gray / 64) * 0.28); break; // ink on paper
+                default: o[i] = e > 25 ? 0x000000 : 0xFFFFFF; // line drawing
             }
         }
         img.setRGB(0, 0, w, h, o, 0, w);
@@ -392,6 +385,7 @@ public final class AidrawServer {
         return o;
     }
 
+    /** A 96x96 picture: a white head and shoulders on a colour of the user's id. */
     static BufferedImage avatar(int id) {
         BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -400,7 +394,6 @@ public final class AidrawServer {
         g.setColor(Color.WHITE);
         g.fillOval(30, 16, 36, 36);
         g.fillOval(14, 58, 68, 60);
-        g.dispose();
         return img;
     }
 
@@ -552,17 +545,9 @@ public final class AidrawServer {
             expect('"');
             StringBuilder b = new StringBuilder();
             for (char c; (c = s.charAt(i++)) != '"'; ) {
-                if (c != '\\') { b.append(c); continue; }
-                char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: b.append(e);
-                }
+                if (c != '\\') b.append(c);
+                else if ((c = s.charAt(i++)) == 'u') { b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; }
+                else b.append("\"\\/\b\f\n\r\t".charAt("\"\\/bfnrt".indexOf(c))); // throws on a bad escape
             }
             return b.toString();
         }
@@ -596,11 +581,10 @@ public final class AidrawServer {
                 b.append(']');
             } else {
                 b.append('"');
-                for (char c : v.toString().toCharArray()) {
+                for (char c : v.toString().toCharArray())
                     if (c == '"' || c == '\\') b.append('\\').append(c);
                     else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
                     else b.append(c);
-                }
                 b.append('"');
             }
         }

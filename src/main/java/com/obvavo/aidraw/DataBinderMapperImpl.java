@@ -262,4 +262,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.quaberel.base.DataBinderMapperImpl());
     return result;
   }
+
+  private static class BrIdLookup {
+    static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(3);
+
+    static {
+      keys.put(0, "_all");
+      keys.put(1, "bean");
+      keys.put(2, "viewModel");
+    }
+  }
+
+  private static class LayoutIdLookup {
+    static final java.util.HashMap<String, Integer> keys = new java.util.HashMap<String, Integer>(16);
+
+    static {
+      keys.put("layout/activity_image_pre_view_0", com.obvavo.aidraw.R.layout.activity_image_pre_view);
+      keys.put("layout/activity_login_0", com.obvavo.aidraw.R.layout.activity_login);
+      keys.put("layout/activity_setting_0", com.obvavo.aidraw.R.layout.activity_setting);
+      keys.put("layout/activity_splash_0", com.obvavo.aidraw.R.layout.activity_splash);
+      keys.put("layout/activity_web_main_0", com.obvavo.aidraw.R.layout.activity_web_main);
+      keys.put("layout/dialog_login_helper_0", com.obvavo.aidraw.R.layout.dialog_login_helper);
+      keys.put("layout/dialog_repermission_0", com.obvavo.aidraw.R.layout.dialog_repermission);
+      keys.put("layout/dialog_useragree_0", com.obvavo.aidraw.R.layout.dialog_useragree);
+      keys.put("layout/draw_style_item_0", com.obvavo.aidraw.R.layout.draw_style_item);
+      keys.put("layout/fragment_a_i_draw_0", com.obvavo.aidraw.R.layout.fragment_a_i_draw);
+      keys.put("layout/fragment_a_i_text_0", com.obvavo.aidraw.R.layout.fragment_a_i_text);
+      keys.put("layout/fragment_home_0", com.obvavo.aidraw.R.layout.fragment_home);
+      keys.put("layout/fragment_img_tool_0", com.obvavo.aidraw.R.layout.fragment_img_tool);
+      keys.put("layout/fragment_mine_0", com.obvavo.aidraw.R.layout.fragment_mine);
+      keys.put("layout/main_activity_0", com.obvavo.aidraw.R.layout.main_activity);
+      keys.put("layout/title_layout_0", com.obvavo.aidraw.R.layout.title_layout);
+    }
+  }
 }

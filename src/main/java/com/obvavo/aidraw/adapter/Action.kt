@@ -3,6 +3,6 @@ package com.obvavo.aidraw.adapter
 /**
  * Click callback for the onCommond binding adapter; a null Action makes the click do nothing.
  */
-interface Action {
+fun interface Action {
     fun action()
 }

@@ -3,6 +3,6 @@ package com.obvavo.aidraw.adapter
 /**
  * Receives focus gains and losses from the focusListener binding adapter.
  */
-interface FocusListener {
+fun interface FocusListener {
     fun focusChanged(hasFocus: Boolean)
 }

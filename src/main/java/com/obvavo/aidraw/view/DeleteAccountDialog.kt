@@ -36,10 +36,10 @@ class DeleteAccountDialog(context: Context) {
         val lp: WindowManager.LayoutParams? = dialog.window?.attributes
         lp?.width = dialogWidth
         dialog.window?.attributes = lp
-        view.findViewById<View>(R.id.btn_cancel).setOnClickListener {
+        view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener {
             dismiss()
         }
-        view.findViewById<View>(R.id.btn_confirm).setOnClickListener {
+        view.findViewById<View>(R.id.btn_confirm)!!.setOnClickListener {
             // Confirm does not dismiss. The listener must call dismiss() itself, and with no
             // listener set the button does nothing.
             confirmListener?.invoke()

@@ -36,10 +36,10 @@ class LogoutDialog(context: Context) {
         val lp: WindowManager.LayoutParams? = dialog.window?.attributes
         lp?.width = dialogWidth
         dialog.window?.attributes = lp
-        view.findViewById<View>(R.id.btn_cancel).setOnClickListener {
+        view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener {
             dismiss()
         }
-        view.findViewById<View>(R.id.btn_confirm).setOnClickListener {
+        view.findViewById<View>(R.id.btn_confirm)!!.setOnClickListener {
             // Confirm leaves the dialog open. The listener decides whether to dismiss.
             confirmListener?.invoke()
         }

@@ -6,7 +6,9 @@ import com.obvavo.aidraw.R
 import com.obvavo.aidraw.databinding.DialogRepermissionBinding
 import com.quaberel.base.dialog.AbstractFragmentDialog
 
-class PermissionTipsDialog : AbstractFragmentDialog<DialogRepermissionBinding>() {
+// Touching outside closes the dialog in addition to both buttons: the base class reads this flag
+// before initView, so it is passed to the constructor.
+class PermissionTipsDialog : AbstractFragmentDialog<DialogRepermissionBinding>(dismissOnBackPressed = true, dismissOnTouchOutside = true) {
     companion object {
         fun show(activity: FragmentActivity?, content: String) {
             activity?.let {
@@ -28,9 +30,7 @@ class PermissionTipsDialog : AbstractFragmentDialog<DialogRepermissionBinding>()
     override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
-        // Touching outside closes the dialog in addition to both buttons.
-        setDismissOnTouchOutside(true)
-        val binding = getMDataBinding()
+        val binding = mDataBinding
         // If the binding is null, no click handlers are attached.
         binding?.run {
             tvKnow.setOnClickListener {

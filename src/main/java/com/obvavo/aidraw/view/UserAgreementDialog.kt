@@ -82,7 +82,7 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUseragreeBinding>() {
     override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
-        getMDataBinding()?.run {
+        mDataBinding?.run {
             val realContent = getRealContent()
             tvContent.text = realContent
             // Without LinkMovementMethod the ClickableSpan never receives taps.

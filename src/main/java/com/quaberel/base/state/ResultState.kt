@@ -25,3 +25,17 @@ fun <T> MutableLiveData<ResultState<T>>.paresResult(result: BaseResponse<T>) {
 fun <T> MutableLiveData<ResultState<T>>.paresResult(result: T) {
     this.value = ResultState.onAppSuccess(result)
 }
+
+/**
+ * The outcome of a request as a LiveData value: Success with the data, or Error with the
+ * AppException.
+ */
+sealed class ResultState<out T> {
+    companion object {
+        fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
+        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
+    }
+
+    data class Success<out T>(val data: T) : ResultState<T>()
+    data class Error(val error: AppException) : ResultState<Nothing>()
+}

@@ -3,7 +3,10 @@ package com.quaberel.base.util
 import android.app.Application
 
 object ContextHolder{
-    private var application: Application? = null
+    // Read as a property elsewhere: the stored value, without the reflection fallback.
+    var application: Application? = null
+        @JvmName("application") get
+        private set
     private fun getApplicationByReflection(): Application? {
         try {
             // Tries the hidden ActivityThread method first, then AppGlobals. Each failure is

@@ -21,6 +21,7 @@ object MMKVUtil {
 
   private var mmkv: MMKV? = null
   private var hasInit = false
+  var allowLog = false
 
   /**
    * 初始化

@@ -1,0 +1,11 @@
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk); the WeChat app is not on this machine.
+package com.tencent.mm.opensdk.constants;
+
+/** Command types of requests and responses. */
+public interface ConstantsAPI {
+    int COMMAND_SENDAUTH = 1;
+    int COMMAND_SENDMESSAGE_TO_WX = 2;
+    int COMMAND_GETMESSAGE_FROM_WX = 3;
+    int COMMAND_SHOWMESSAGE_FROM_WX = 4;
+    int COMMAND_PAY_BY_WX = 5;
+}
