@@ -13,7 +13,7 @@ import com.obvavo.aidraw.bean.DrawStyle
 import com.obvavo.aidraw.databinding.DrawStyleItemBinding
 
 /**
- * Shows the style list; a tap reports the item position to call, if one is set.
+ * Shows the style list; a tap reports the item's style type to call, if one is set.
  */
 class DrawStyleAdapter(val context: Context, val list: List<DrawStyle>, val call: StyleSelectCall?): RecyclerView.Adapter<DrawStyleItemHolder>() {
     private var rootView: View? = null
@@ -23,10 +23,9 @@ class DrawStyleAdapter(val context: Context, val list: List<DrawStyle>, val call
 
     override fun onBindViewHolder(holder: DrawStyleItemHolder, position: Int) {
         holder.binding.bean = list[position]
-        // The position is captured when the item is bound and is passed to the callback as the
-        // style type.
+        // The item's style type is captured when the item is bound and passed to the callback.
         holder.binding.itemRoot.setOnClickListener {
-            call?.call(position)
+            call?.call(list[position].type)
         }
     }
 
