@@ -1,7 +1,5 @@
 package com.obvavo.aidraw.utils
 
-import android.widget.Toast
-
 import androidx.annotation.StringRes
 
 import com.quaberel.base.util.ContextHolder
@@ -10,7 +8,7 @@ import com.quaberel.base.util.ContextHolder
  * Shows a short toast through the application context.
  */
 fun toast(msg: String) {
-    Toast.makeText(ContextHolder.getApplication(), msg, Toast.LENGTH_SHORT).show()
+    com.quaberel.base.ext.toast(msg).show()
 }
 
 /**
