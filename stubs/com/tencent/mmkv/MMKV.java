@@ -1,5 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library cannot load on the JVM.
-// Only the members MMKVUtil calls; each MMKV id is stored in the SharedPreferences of that name.
+// Only the members MMKVUtil calls; each MMKV id is stored in the SharedPreferences named PREFIX + id,
+// kept apart from the app's own preferences (as real MMKV's files are), so a migration can't collide.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class MMKV {
     public static final int MULTI_PROCESS_MODE = 2;
 
     private static final String DEFAULT_ID = "mmkv.default";
+    private static final String PREFIX = "mmkv-stand-in.";
     private static Context appContext;
 
     private final SharedPreferences sp;
@@ -39,7 +41,7 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(appContext.getSharedPreferences(PREFIX + mmapID, Context.MODE_PRIVATE));
     }
 
     public boolean encode(String key, boolean value) {
