@@ -81,6 +81,8 @@ abstract class BaseNormalActivity<VD : ViewDataBinding, VM : ViewModel> : AppCom
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        //calculate fontSize, before any layout is inflated
+        updateFontScale(DefaultConfig.DEFAULT_FONT_SIZE)
         dialog = LoadingDialog(this)
         initViewModel()
         //initialization beforehand
@@ -89,8 +91,6 @@ abstract class BaseNormalActivity<VD : ViewDataBinding, VM : ViewModel> : AppCom
         performDataBinding()
         initStatesBar()
         initView()
-        //calculate fontSize
-        updateFontScale(DefaultConfig.DEFAULT_FONT_SIZE)
     }
 
     abstract fun initView()

@@ -1,6 +1,7 @@
 package com.quaberel.base
 
 import android.os.Looper
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.roundToInt
 
 /** Job 16: BaseNormalActivity/BaseActivity/BaseLazyFragment wiring through ClassUtils, LoadingDialog, DefaultConfig font scale. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,8 @@ class BaseActivityTest {
         assertSame(a, a.mDataBinding.lifecycleOwner)
         assertSame(a.mDataBinding.root, a.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         assertEquals(1.3f, a.resources.configuration.fontScale)
+        val nickname = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17f, a.resources.displayMetrics)
+        assertEquals(nickname.roundToInt().toFloat(), a.mDataBinding.nicknameTv.textSize)
 
         a.mViewModel.isLoading.value = true
         val d = ShadowDialog.getLatestDialog() as LoadingDialog

@@ -148,7 +148,7 @@ abstract class AbstractFragmentDialog<T : ViewDataBinding> : DialogFragment {
             dialog.setCanceledOnTouchOutside(dismissOnTouchOutside)
         }
         //处理返回键事件
-        getDialog()!!.setOnKeyListener { dialog, keyCode, event ->
+        getDialog()?.setOnKeyListener { dialog, keyCode, event ->
 
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Returning true consumes the back key and keeps the dialog open; returning false
@@ -171,7 +171,7 @@ abstract class AbstractFragmentDialog<T : ViewDataBinding> : DialogFragment {
             )
             rootView = mDataBinding?.root
         } else {
-            rootView = inflater.inflate(getLayoutId(), container)
+            rootView = inflater.inflate(getLayoutId(), container, false)
         }
         // The content is wrapped in a full-screen container so taps outside it land on the
         // container. Taps on content areas that do not handle clicks themselves also reach the
@@ -224,7 +224,7 @@ abstract class AbstractFragmentDialog<T : ViewDataBinding> : DialogFragment {
         if (mContext != null) {
             val displayMetrics = mContext!!.resources.displayMetrics
             val mScreenWidth = displayMetrics.widthPixels
-            val mDialogWindow = dialog!!.window!!
+            val mDialogWindow = dialog?.window ?: return
             val params = mDialogWindow.attributes
             mDialogWindow.setGravity(Gravity.CENTER)
             params.windowAnimations = getAnimId()
@@ -240,8 +240,11 @@ abstract class AbstractFragmentDialog<T : ViewDataBinding> : DialogFragment {
         dialog?.window
             ?.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         // The fullscreen and hidden-navigation flags are applied once the dialog is visible; the
-        // non-sticky immersive flag lets a user swipe bring the bars back.
+        // non-sticky immersive flag lets a user swipe bring the bars back. The window is not
+        // focusable only while it is shown, so the bars stay hidden; then it takes focus again
+        // for the back key and text fields.
         dialog?.setOnShowListener(DialogInterface.OnShowListener {
+            dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             dialog.window?.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN

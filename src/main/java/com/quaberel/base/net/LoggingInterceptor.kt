@@ -66,19 +66,19 @@ class LoggingInterceptor : Interceptor {
 
         // 处理响应体
         val responseBody = response.body
-        // string() reads and closes the body, which can be read only once. The response must be
-        // rebuilt below, or later readers would get a consumed body.
-        val responseString = responseBody?.string()
+        // bytes() reads and closes the body, which can be read only once. The response must be
+        // rebuilt below from the same bytes, or later readers would get a consumed body.
+        val responseBytes = responseBody?.bytes()
+        val responseString = responseBytes?.toString(responseBody?.contentType()?.charset(UTF8) ?: UTF8)
         logIWithFormat("响应体: $responseString",TAG)
 
         // 重新构建响应体
-        val newResponseBody = ResponseBody.create(responseBody?.contentType(), responseString?.toByteArray(UTF8)!!)
+        val newResponseBody = ResponseBody.create(responseBody?.contentType(), responseBytes!!)
 
         // 打印 JSON 响应
         printJsonResponse(responseString)
 
-        // The rebuilt body is always UTF-8 bytes, whatever charset the server sent, and keeps the
-        // original content type.
+        // The rebuilt body holds the bytes the server sent, with the original content type.
         return response.newBuilder()
             .body(newResponseBody)
             .build()

@@ -14,11 +14,13 @@ object NetManager {
 
 
     private var mOkHttpClient: OkHttpClient? = null
+    @Volatile
     private var retrofit: Retrofit? = null
     /**
      * Read only when a client is built, so a change affects only clients built afterwards.
      */
     var commonTimeout = 30L
+    @Volatile
     private var defaultTargetHost: String? = "http://192.168.1.124:9088/"
     
     private val moshiLazy: Lazy<Moshi> = lazy { buildMoshi() }
@@ -60,14 +62,18 @@ object NetManager {
     }
 
     private fun getDefaultRetrofit(): Retrofit? {
-        if (retrofit == null) {
+        // Read once into current, so a concurrent setDefaultTargetUrl cannot null what is returned.
+        var current = retrofit
+        if (current == null) {
              synchronized(NetManager::class.java) {
-                if (retrofit == null) {
-                    retrofit = createRetrofit()
+                current = retrofit
+                if (current == null) {
+                    current = createRetrofit()
+                    retrofit = current
                 }
             }
         }
-        return retrofit
+        return current
     }
     /**
      * Replaces the cached Retrofit with one whose client adds these headers. Nothing happens when

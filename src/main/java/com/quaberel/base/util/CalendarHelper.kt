@@ -81,7 +81,12 @@ object CalendarHelper {
             // Start and end are absolute epoch milliseconds. The event time zone set below is
             // fixed and does not follow the device.
             put(CalendarContract.Events.DTSTART, startTimeMillis)
-            put(CalendarContract.Events.DTEND, endTimeMillis)
+            // A recurring event takes its length as an RFC 5545 DURATION instead of DTEND.
+            if (repeatRule == null) {
+                put(CalendarContract.Events.DTEND, endTimeMillis)
+            } else {
+                put(CalendarContract.Events.DURATION, "P${(endTimeMillis - startTimeMillis) / 1000}S")
+            }
 
             // 添加标题
             put(CalendarContract.Events.TITLE, title)

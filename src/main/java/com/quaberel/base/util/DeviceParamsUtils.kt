@@ -145,8 +145,7 @@ object DeviceParamsUtils {
     // 获取CPU频率
     fun getCpuFrequency(): String {
         try {
-            val reader = BufferedReader(FileReader(File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq")))
-            val frequency = reader.readLine()
+            val frequency = BufferedReader(FileReader(File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"))).use { it.readLine() }
             if (frequency != null) {
                 // Trims every character up to and including space, which covers control
                 // characters. An unreadable file or empty output gives "0.0".
@@ -246,14 +245,19 @@ object DeviceParamsUtils {
             val process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
             val inputStreamReader = InputStreamReader(process.inputStream)
             val lineNumberReader = LineNumberReader(inputStreamReader)
-            var str: String? = ""
-            while (str != null) {
-                str = lineNumberReader.readLine()
-                if (str != null) {
-                    // Only the first line is returned. Returns null if there is no output or on
-                    // IOException.
-                    return str.trim { it <= ' ' }
+            try {
+                var str: String? = ""
+                while (str != null) {
+                    str = lineNumberReader.readLine()
+                    if (str != null) {
+                        // Only the first line is returned. Returns null if there is no output or on
+                        // IOException.
+                        return str.trim { it <= ' ' }
+                    }
                 }
+            } finally {
+                lineNumberReader.close()
+                process.destroy()
             }
         } catch (ex: IOException) {
             ex.printStackTrace()
@@ -371,7 +375,8 @@ object DeviceParamsUtils {
         } else {
             val info = activeSubscriptionInfoList[1]
             val iccId = info.iccId
-            return getOperatorName(iccId) + "-" + iccId
+            // The operator code is MCC + two-digit MNC, such as 46001.
+            return getOperatorName(String.format("%03d%02d", info.mcc, info.mnc)) + "-" + iccId
         }
     }
 

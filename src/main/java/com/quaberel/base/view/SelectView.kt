@@ -30,7 +30,7 @@ class SelectView @JvmOverloads constructor(
     private fun updateColorFilter() {
         // The filter sits on the current drawable, so it is reapplied whenever the image resource
         // changes.
-        colorFilterValue?.apply { drawable?.colorFilter = this }
+        colorFilterValue?.apply { drawable?.mutate()?.colorFilter = this }
     }
 
     private fun updateImage() {

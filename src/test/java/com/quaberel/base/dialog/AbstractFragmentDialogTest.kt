@@ -3,6 +3,7 @@ package com.quaberel.base.dialog
 import android.app.Dialog
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.obvavo.aidraw.activity.SettingActivity
@@ -47,6 +48,7 @@ class AbstractFragmentDialogTest {
         assertEquals(R.style.BaseFkDialogFadeInAnim, d.window!!.attributes.windowAnimations)
         assertEquals(host.resources.displayMetrics.widthPixels, d.window!!.attributes.width)
         assertEquals(R.style.BaseFkDialogStyle, f.theme)
+        assertEquals(0, d.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         f.requireView().performClick()
         idle()
         assertTrue(d.isShowing)
@@ -68,5 +70,14 @@ class AbstractFragmentDialogTest {
         f.requireView().performClick()
         idle()
         assertFalse(d.isShowing)
+    }
+
+    @Test
+    fun embeddedAsAPlainFragmentItBuildsItsViewWithoutADialog() {
+        val f = Sticky()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        assertNull(f.dialog)
+        assertTrue(f.isResumed)
+        assertNotNull(f.rootView)
     }
 }

@@ -70,6 +70,10 @@ class NetManagerTest {
         val body = """{"a":"中"}""".toRequestBody("application/json".toMediaType())
         val resp = client.newCall(Request.Builder().url(server.url("/x")).post(body).build()).execute()
         assertEquals("[1,2]", resp.body!!.string())
+        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0xFF.toByte(), 0x00, 0xC3.toByte())
+        server.enqueue(MockResponse().setBody(okio.Buffer().write(png)).setHeader("Content-Type", "image/png"))
+        val image = client.newCall(Request.Builder().url(server.url("/p.png")).build()).execute()
+        assertArrayEquals(png, image.body!!.bytes())
         server.takeRequest().let {
             assertEquals("aidraw", it.getHeader("X-App"))
             assertEquals("""{"a":"中"}""", it.body.readUtf8())

@@ -1,5 +1,6 @@
 package com.quaberel.base.util
 
+import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 /** Job 15: DeviceParamsUtils, as LoginRepository.initDevice reports the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,10 @@ class DeviceParamsUtilsTest {
             phone.setSimOperator(code)
             assertEquals("$name-$code", DeviceParamsUtils.getSim1Info(app))
         }
+        fun sim(id: Int, mnc: String) = SubscriptionInfoBuilder.newBuilder().setId(id).setIccId("8986$id")
+            .setMcc("460").setMnc(mnc).buildSubscriptionInfo()
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(sim(1, "00"), sim(2, "01"))
+        assertEquals("中国联通-89862", DeviceParamsUtils.getSim2Info(app))
     }
 
     @Test fun screenInchAndUserAgentAreComputedOnceThenKept() {
