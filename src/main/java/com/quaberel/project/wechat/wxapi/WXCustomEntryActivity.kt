@@ -85,9 +85,7 @@ open class WXCustomEntryActivity : Activity(), IWXAPIEventHandler {
                 finish()
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> finish()
-            BaseResp.ErrCode.ERR_UNSUPPORT -> if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-                finish()
-            }
+            BaseResp.ErrCode.ERR_UNSUPPORT -> finish()
             else -> finish()
         }
     }

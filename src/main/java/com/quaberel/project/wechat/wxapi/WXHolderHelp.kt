@@ -120,7 +120,8 @@ object WXHolderHelp {
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
         //设置缩略图
-        val bitmap = BitmapFactory.decodeFile(path)
+        // A missing or undecodable file gives no bitmap, and then nothing is shared.
+        val bitmap = BitmapFactory.decodeFile(path) ?: return
         //缩放Bitmap生成缩略图
         val thumbBmp = Bitmap.createScaledBitmap(bitmap, thumbnail, thumbnail, true)
         bitmap.recycle()

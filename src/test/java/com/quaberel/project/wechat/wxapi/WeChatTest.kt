@@ -82,6 +82,7 @@ class WeChatTest {
         val f = File(app.cacheDir, "p.png")
         f.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         WXHolderHelp.shareImg(f.path, 8, 2)
+        WXHolderHelp.shareImg(File(app.cacheDir, "missing.png").path, 8, 2)
         WXHolderHelp.shareWeb("http://127.0.0.1/a", "T", "D", 1)
         val (t, i, p, w) = sent.map { it as SendMessageToWX.Req }
         fun thumb(r: SendMessageToWX.Req) = r.message.thumbData.let { BitmapFactory.decodeByteArray(it, 0, it.size).width }
