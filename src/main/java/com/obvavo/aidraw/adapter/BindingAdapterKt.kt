@@ -91,14 +91,21 @@ fun ImageView.loadImage(imgUrl: String?, asBackGround: Boolean = false, isCircle
                         }
                     })
             } else {
-                // Without a watermark, the image is center-cropped and cross-faded, and
-                // setResource routes it to the background instead of the image source.
+                // Without a watermark, the image is center-cropped and cross-faded. setResource and
+                // the cross-fade's setDrawable both route it to the background instead of the
+                // image source.
                 Glide.with(context).load(imgUrl)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(object : ImageViewTarget<Drawable>(this) {
                         override fun setResource(resource: Drawable?) {
                             background = resource
+                        }
+
+                        override fun getCurrentDrawable(): Drawable? = background
+
+                        override fun setDrawable(drawable: Drawable?) {
+                            background = drawable
                         }
                     })
             }

@@ -25,9 +25,16 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUseragreeBinding>() {
                 // A finishing or destroyed activity cannot commit the fragment, so nothing is
                 // shown then.
                 if (!it.isFinishing && !it.isDestroyed) {
-                    UserAgreementDialog().apply {
-                        this.btnSureListener = btnSureListener
-                    }.show(it.supportFragmentManager, "userAgreementDialog")
+                    // A dialog the system restored after recreating the activity has lost the
+                    // caller's action, so it gets the action again instead of a second dialog.
+                    val restored = it.supportFragmentManager.findFragmentByTag("userAgreementDialog") as UserAgreementDialog?
+                    if (restored != null) {
+                        restored.btnSureListener = btnSureListener
+                    } else {
+                        UserAgreementDialog().apply {
+                            this.btnSureListener = btnSureListener
+                        }.show(it.supportFragmentManager, "userAgreementDialog")
+                    }
                 }
             }
         }

@@ -111,13 +111,19 @@ class SettingViewModel : BaseVM<LoginRepository>() {
             NetManager.addHeaders(mapOf(Pair("token",token)))
             val response = mModel.deleteAccount()
             isLoading.value = false
+            // The stored user and userInfo are cleared only on success. On failure the session is
+            // kept and the server message, if present, is toasted.
             if(response.isSucces){
                 MMKVUtil.remove("mmkv_user_info")
+                // Clearing userInfo triggers the init callback, which resets isLogined, nameText
+                // and avatarUrl.
+                userInfo.set(null)
+                toast("注销成功")
+            }else{
+                response.msg?.let {
+                    toast(it)
+                }
             }
-            // Clearing userInfo triggers the init callback, which resets isLogined, nameText and
-            // avatarUrl.
-            userInfo.set(null)
-            toast("注销成功")
 
         }
     }

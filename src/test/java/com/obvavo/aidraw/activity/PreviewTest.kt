@@ -6,12 +6,14 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.obvavo.aidraw.AppTestSupport.login
 import com.obvavo.aidraw.AppTestSupport.pngFile
 import com.obvavo.aidraw.AppTestSupport.settle
 import com.obvavo.aidraw.AppTestSupport.startServer
 import com.obvavo.aidraw.AppTestSupport.waitUntil
 import com.obvavo.aidraw.R
+import com.obvavo.aidraw.adapter.loadImage
 import com.obvavo.aidraw.fragment.HomeFragment
 import com.obvavo.aidraw.viewmodel.HomeRepository
 import kotlinx.coroutines.runBlocking
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import server.AidrawServer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import javax.imageio.ImageIO
 
 /** Job 7: the result opens the image preview, whose download saves the picture to MediaStore. */
@@ -57,12 +60,17 @@ class PreviewTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /** Logs in and uploads [png] to the stand-in; returns its URL. */
+    private fun upload(png: File): String {
+        login(server)
+        val part = MultipartBody.Part.createFormData("file", "a.png", png.asRequestBody("image/png".toMediaType()))
+        return runBlocking { HomeRepository().uploadFile(part) }.data!!
+    }
+
     @Test
     fun resultOpensThePreviewAndDownloadSavesIt() {
-        login(server)
         val png = pngFile()
-        val part = MultipartBody.Part.createFormData("file", "a.png", png.asRequestBody("image/png".toMediaType()))
-        val url = runBlocking { HomeRepository().uploadFile(part) }.data!!
+        val url = upload(png)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.mViewModel.imgUrl.set(url)
@@ -87,6 +95,14 @@ class PreviewTest {
         assertEquals(src.width to src.height, out.width to out.height)
         a.mDataBinding.toolBarLayout.back.performClick()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun backgroundImageWithoutWatermarkCrossFadesIntoTheBackground() {
+        val view = ImageView(app).apply { layoutParams = ViewGroup.LayoutParams(40, 40) }
+        view.loadImage(upload(pngFile()), asBackGround = true)
+        assertTrue(waitUntil { view.background != null })
+        assertNull(view.drawable)
     }
 
     @Test

@@ -116,7 +116,7 @@ class SettingTest {
     }
 
     @Test
-    fun refusedLogoutKeepsTheSession() {
+    fun refusedLogoutAndDeleteKeepTheSession() {
         val stale = LoginResponse("stale-token", UserInfo(nickName = "旧用户"))
         MMKVUtil.setInformation("mmkv_user_info", JsonUtils.toJson(stale))
         MMKVUtil.setInformation("mmkv_is_login", true)
@@ -127,5 +127,12 @@ class SettingTest {
         assertTrue(MMKVUtil.getInformation("mmkv_is_login", false))
         assertEquals("旧用户", a.mDataBinding.nicknameTv.text.toString())
         assertFalse(a.dialog.isShowing)
+
+        val shown = ShadowToast.shownToastCount()
+        confirm(a.mDataBinding.deleteAccTv, R.id.btn_confirm)
+        assertTrue(waitUntil { ShadowToast.shownToastCount() > shown })
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertNotNull(stored("mmkv_user_info"))
+        assertEquals("旧用户", a.mDataBinding.nicknameTv.text.toString())
     }
 }
