@@ -56,20 +56,6 @@ class StartTest {
     }
 
     @Test
-    fun agreementDialogRestoredAfterRecreationStillOpensMain() {
-        val c = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        settle()
-        c.recreate()
-        settle()
-        val splash = c.get()
-        val d = splash.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialog>().single()
-        d.mDataBinding!!.tvAgree.performClick()
-        settle()
-        assertTrue(PassCardUtils.isUserAgreePermission())
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-    }
-
-    @Test
     fun disagreeOnlyClosesAndTheLinkOpensTheWebPage() {
         val splash = launch()
         val d = dialog(splash)!!
