@@ -3,7 +3,7 @@ package app.iterators
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 19: the app.iterators suppliers (kind 0 unsigned, any other kind signed; a new iterator per call). */
+/** The app.iterators suppliers (kind 0 unsigned, any other kind signed; a new iterator per call). */
 class IteratorSuppliersTest {
     private fun (() -> Iterator<*>).items() = this().asSequence().toList()
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.roundToInt
 
-/** Job 16: BaseNormalActivity/BaseActivity/BaseLazyFragment wiring through ClassUtils, LoadingDialog, DefaultConfig font scale. */
+/** BaseNormalActivity/BaseActivity/BaseLazyFragment wiring through ClassUtils, LoadingDialog, DefaultConfig font scale. */
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityTest {
     abstract class AbstractVm : ViewModel()

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: AdDisplay shows only on an activity. */
+/** AdDisplay shows only on an activity. */
 @RunWith(RobolectricTestRunner::class)
 class AdDisplayTest {
     @Test

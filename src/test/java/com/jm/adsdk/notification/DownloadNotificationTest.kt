@@ -29,7 +29,7 @@ import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Job 18: download notification show/update/cancel and NotificationCancelReceiver stopping the download call. */
+/** Download notification show/update/cancel and NotificationCancelReceiver stopping the download call. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadNotificationTest {
     private val app = RuntimeEnvironment.getApplication()

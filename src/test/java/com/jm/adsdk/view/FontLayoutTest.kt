@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 18: FontLayout scales its texts by the font size stored in prefs "INFOS". */
+/** FontLayout scales its texts by the font size stored in prefs "INFOS". */
 @RunWith(RobolectricTestRunner::class)
 class FontLayoutTest {
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 16: WxShareUtils.bmpToByteArray gives PNG bytes and recycles only on request. */
+/** WxShareUtils.bmpToByteArray gives PNG bytes and recycles only on request. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class WxShareUtilsTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import server.AidrawServer
 import java.util.concurrent.TimeUnit
 
-/** Job 8: phone login (LoginActivity + LoginViewModel), device report. */
+/** Phone login (LoginActivity + LoginViewModel), device report. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var server: AidrawServer

@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 7: the result opens the image preview, whose download saves the picture to MediaStore. */
+/** The result opens the image preview, whose download saves the picture to MediaStore. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AidrawServer
 
-/** Job 10: settings (SettingActivity + SettingViewModel) with LogoutDialog and DeleteAccountDialog. */
+/** Settings (SettingActivity + SettingViewModel) with LogoutDialog and DeleteAccountDialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     private lateinit var server: AidrawServer

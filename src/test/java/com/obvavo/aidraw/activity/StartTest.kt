@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 (splash and agreement) and 2 (main screen with its ViewPager2 and HomeFragment). */
+/** The splash screen and agreement, and the main screen with its ViewPager2 and HomeFragment. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

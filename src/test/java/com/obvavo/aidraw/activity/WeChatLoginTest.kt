@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AidrawServer
 
-/** Job 9: WeChat login from the login screen through WXEntryActivity to the stored user. */
+/** WeChat login from the login screen through WXEntryActivity to the stored user. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatLoginTest {
     private lateinit var server: AidrawServer

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the web page (WebMainActivity + WebViewModel) opened through its route. */
+/** The web page (WebMainActivity + WebViewModel) opened through its route. */
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
     @Test

@@ -41,7 +41,7 @@ import java.io.File
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
-/** Jobs 3 (update check), 4 (style choice), 5 (upload) and 6 (generate) on the home page. */
+/** The update check, style choice, upload and generate on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

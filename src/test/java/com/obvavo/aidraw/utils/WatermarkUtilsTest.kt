@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 16: WatermarkUtils draws the text into the bottom-right corner of a copy. */
+/** WatermarkUtils draws the text into the bottom-right corner of a copy. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class WatermarkUtilsTest {

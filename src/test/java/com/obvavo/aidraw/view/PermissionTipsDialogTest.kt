@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: PermissionTipsDialog.show, closed by its two buttons or a tap outside its card. */
+/** PermissionTipsDialog.show, closed by its two buttons or a tap outside its card. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionTipsDialogTest {
     private fun tap(v: View, x: Float, y: Float) {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: AbstractFragmentDialog animation, theme, back-key and outside-tap dismissal. */
+/** AbstractFragmentDialog animation, theme, back-key and outside-tap dismissal. */
 @RunWith(RobolectricTestRunner::class)
 class AbstractFragmentDialogTest {
     class Sticky : AbstractFragmentDialog<ViewDataBinding>(false, true) {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
 
-/** Job 12: NetManager, LoggingInterceptor, NetNewManager + HeaderManager, ExceptionHandle, ResultState. */
+/** NetManager, LoggingInterceptor, NetNewManager + HeaderManager, ExceptionHandle, ResultState. */
 @RunWith(RobolectricTestRunner::class)
 class NetManagerTest {
     private val server = MockWebServer()

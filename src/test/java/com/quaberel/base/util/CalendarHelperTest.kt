@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 
-/** Job 14: CalendarHelper.addEventToCalendar against an in-test calendar provider; the date helpers. */
+/** CalendarHelper.addEventToCalendar against an in-test calendar provider; the date helpers. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarHelperTest {
     /** Visible calendars as (id, primary, organizer can respond); keeps what is inserted. */

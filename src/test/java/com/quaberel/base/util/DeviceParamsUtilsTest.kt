@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
-/** Job 15: DeviceParamsUtils, as LoginRepository.initDevice reports the device. */
+/** DeviceParamsUtils, as LoginRepository.initDevice reports the device. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceParamsUtilsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 13: MMKVUtil as the Application initialises it, its migration, and PassCard consent. */
+/** MMKVUtil as the Application initialises it, its migration, and PassCard consent. */
 @RunWith(RobolectricTestRunner::class)
 class MMKVUtilTest {
     private val app = RuntimeEnvironment.getApplication()

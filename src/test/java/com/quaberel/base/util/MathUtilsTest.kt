@@ -3,7 +3,7 @@ package com.quaberel.base.util
 import org.junit.Assert.*
 import org.junit.Test
 
-/** Job 16: MathUtils.div rounds half up at the given scale. */
+/** MathUtils.div rounds half up at the given scale. */
 class MathUtilsTest {
     @Test
     fun divRoundsHalfUp() {

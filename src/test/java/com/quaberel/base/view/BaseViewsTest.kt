@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: TitleBarView + TitleBarViewModel + TitleBarBindingAdapter, SelectView toggling. */
+/** TitleBarView + TitleBarViewModel + TitleBarBindingAdapter, SelectView toggling. */
 @RunWith(RobolectricTestRunner::class)
 class BaseViewsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 18: UnderLineLayout draws its line from its attributes, in the color set later. */
+/** UnderLineLayout draws its line from its attributes, in the color set later. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class UnderLineLayoutTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 16: CircleBorderTransform and RoundCornersTransform on a Glide BitmapPool. */
+/** CircleBorderTransform and RoundCornersTransform on a Glide BitmapPool. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class GlideTransformTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.security.MessageDigest
 
-/** Job 17: WXHolderHelp login/bind/share/pay and WXCustomEntryActivity's result handling (through the app's WXEntryActivity). */
+/** WXHolderHelp login/bind/share/pay and WXCustomEntryActivity's result handling (through the app's WXEntryActivity). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class WeChatTest {
