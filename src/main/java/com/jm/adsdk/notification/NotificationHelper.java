@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import compat.NotificationChannelFactory;
+import compat.NotificationChannelSettings;
 
 import com.jm.adsdk.R;
 import com.jm.adsdk.main.JMSDK;
@@ -35,7 +36,7 @@ public class NotificationHelper {
         // is posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = NotificationChannelFactory.createChannel();
-            androidx.core.graphics.a_2.t(channel);
+            NotificationChannelSettings.silence(channel);
             notificationManager.createNotificationChannel(channel);
         }
         // One RemoteViews is reused; progress updates mutate it and re-post the same Notification.

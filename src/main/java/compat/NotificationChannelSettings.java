@@ -1,4 +1,4 @@
-package androidx.core.graphics;
+package compat;
 
 import android.app.NotificationChannel;
 import android.os.Build;
@@ -10,11 +10,11 @@ import androidx.annotation.RequiresApi;
  * is re-posted on every update stays silent, with no sound and no vibration.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-public final class a_2 {
-    private a_2() {
+public final class NotificationChannelSettings {
+    private NotificationChannelSettings() {
     }
 
-    public static void t(NotificationChannel channel) {
+    public static void silence(NotificationChannel channel) {
         channel.setSound(null, null);
         channel.enableVibration(false);
     }
