@@ -176,19 +176,19 @@ abstract class AbstractFragmentDialog<T : ViewDataBinding> : DialogFragment {
         // The content is wrapped in a full-screen container so taps outside it land on the
         // container. Taps on content areas that do not handle clicks themselves also reach the
         // container's click listener.
-        val rootView = RelativeLayout(context)
-        val rootViewParams =
+        val wrapperView = RelativeLayout(context)
+        val wrapperParams =
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
             )
-        rootView.layoutParams = rootViewParams
-        rootView.addView(this.rootView, rootViewParams)
+        wrapperView.layoutParams = wrapperParams
+        wrapperView.addView(rootView, wrapperParams)
         if (dismissOnTouchOutside) {
-            rootView.setOnClickListener { disMissDialog() }
+            wrapperView.setOnClickListener { disMissDialog() }
         }
         initView()
-        return rootView
+        return wrapperView
     }
 
     /**
@@ -223,14 +223,14 @@ abstract class AbstractFragmentDialog<T : ViewDataBinding> : DialogFragment {
         mContext = context
         if (mContext != null) {
             val displayMetrics = mContext!!.resources.displayMetrics
-            val mScreenWidth = displayMetrics.widthPixels
-            val mDialogWindow = dialog?.window ?: return
-            val params = mDialogWindow.attributes
-            mDialogWindow.setGravity(Gravity.CENTER)
+            val screenWidth = displayMetrics.widthPixels
+            val dialogWindow = dialog?.window ?: return
+            val params = dialogWindow.attributes
+            dialogWindow.setGravity(Gravity.CENTER)
             params.windowAnimations = getAnimId()
-            params.width = mScreenWidth
+            params.width = screenWidth
             params.height = LayoutParams.MATCH_PARENT
-            mDialogWindow.attributes = params
+            dialogWindow.attributes = params
         }
     }
 

@@ -60,14 +60,14 @@ object CalendarHelper {
         // If there is no visible primary calendar, fall back to the first visible one whose
         // organizer can respond.
         if (calendarId == -1L) {
-            val cursor1 = contentResolver.query(
+            val fallbackCursor = contentResolver.query(
                 CalendarContract.Calendars.CONTENT_URI,
                 arrayOf(CalendarContract.Calendars._ID),
                 "${CalendarContract.Calendars.VISIBLE} = 1 AND ${CalendarContract.Calendars.CAN_ORGANIZER_RESPOND} = 1",
                 null,
                 null
             )
-            cursor1?.use {
+            fallbackCursor?.use {
                 if (it.moveToFirst()) {
                     calendarId = it.getLong(0)
                 }
@@ -210,7 +210,7 @@ object CalendarHelper {
      * @param seconds 未来的秒数
      * @return 返回计算后的毫秒时间戳
      */
-    fun getTimestampAfterDays(seconds: Long): Long {
+    fun getTimestampAfterSeconds(seconds: Long): Long {
         // The argument is seconds, so 3600 yields now plus 3,600,000 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val now = LocalDateTime.now()

@@ -18,8 +18,8 @@ object ContextHolder{
             e.printStackTrace()
         }
         try {
-            val activityThreadClass = Class.forName("android.app.AppGlobals")
-            val method = activityThreadClass.getMethod("getInitialApplication")
+            val appGlobalsClass = Class.forName("android.app.AppGlobals")
+            val method = appGlobalsClass.getMethod("getInitialApplication")
             return method.invoke(null)  as Application
         } catch (e: Exception) {
             e.printStackTrace()

@@ -92,7 +92,7 @@ class CalendarHelperTest {
         val ts = CalendarHelper.futureDaysToTimestamp(2)
         assertTrue(ts == c.timeInMillis || ts == c.timeInMillis + 60_000)
         val before = System.currentTimeMillis()
-        val later = CalendarHelper.getTimestampAfterDays(3600)
+        val later = CalendarHelper.getTimestampAfterSeconds(3600)
         assertTrue(later - before in 3_600_000..3_605_000)
         assertEquals(LocalDate.now().plusDays(1).toString(), CalendarHelper.getFeatureDate(86400))
         assertTrue(CalendarHelper.getCurrentDate().matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")))

@@ -70,22 +70,22 @@ class CircleBorderTransform : BitmapTransformation {
     //计算原图需要缩小到的尺寸
     val width = source.width
     val height = source.height
-    val ratioSize = (size - borderWidth * 2).toFloat()
+    val ratioSize = size - borderWidth * 2
     // max makes the image cover the inner circle. For example, size 100, border 5 and a 200x100
     // source give ratioSize 90 and scale 0.9. The image is drawn 180x90 at left -40, top 5.
     val scale = Math.max(ratioSize / width, ratioSize / height)
-    val prcWidth = width * scale
-    val prcHeight = height * scale
+    val scaledWidth = width * scale
+    val scaledHeight = height * scale
     //居中显示
-    val left = (size - prcWidth) / 2
-    val top = (size - prcHeight) / 2
+    val left = (size - scaledWidth) / 2
+    val top = (size - scaledHeight) / 2
     val targetBitmap = pool[size, size, Bitmap.Config.ARGB_8888]
 
     val canvas = Canvas(targetBitmap)
     val srcPaint = Paint(Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG)
 //     DITHER:图像在绘制时要进行抖动；这会使图像看起来更清楚，但需要耗费更多的CPU时间。FILTER_BITMAP：对图像进行滤波以提高其质量。
     srcPaint.color = borderColor
-    val targetRectF = RectF(left, top, left + prcWidth, top + prcHeight)
+    val targetRectF = RectF(left, top, left + scaledWidth, top + scaledHeight)
     // The inner circle is drawn first because SRC_IN below keeps bitmap pixels only where this
     // circle already is.
     canvas.drawCircle(center, center, center - borderWidth, srcPaint)

@@ -42,15 +42,15 @@ class RoundCornersTransform() : BitmapTransformation() {
   /**
    * The first argument becomes the top-left radius and the second the top-right.
    */
-  fun setTopRadius(topRightDp: Float, topRightLeft: Float) {
-    this.setRadius(topRightDp, topRightLeft, 0f, 0f)
+  fun setTopRadius(topLeftDp: Float, topRightDp: Float) {
+    this.setRadius(topLeftDp, topRightDp, 0f, 0f)
   }
 
   /**
    * The first argument becomes the bottom-right radius and the second the bottom-left.
    */
-  fun setBottomRadius(bottomRightDp: Float, bottomRightLeft: Float) {
-    this.setRadius(0f, 0f, bottomRightDp, bottomRightLeft)
+  fun setBottomRadius(bottomRightDp: Float, bottomLeftDp: Float) {
+    this.setRadius(0f, 0f, bottomRightDp, bottomLeftDp)
   }
 
   /**
@@ -82,8 +82,7 @@ class RoundCornersTransform() : BitmapTransformation() {
   }
 
   override fun hashCode(): Int {
-    val hash = ID.hashCode()
-    return Util.hashCode(hash, radius.contentHashCode())
+    return Util.hashCode(ID.hashCode(), radius.contentHashCode())
   }
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {

@@ -1,5 +1,3 @@
-@file:JvmName("ExtentionKt")
-
 package com.quaberel.base.util
 
 import android.app.Activity
