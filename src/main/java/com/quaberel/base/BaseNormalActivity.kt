@@ -121,7 +121,6 @@ abstract class BaseNormalActivity<VD : ViewDataBinding, VM : ViewModel> : AppCom
      * @param scale
      */
     fun updateFontScale(scale: Float) {
-        toString()
         // Overrides the user's system font size. With scale 1.0, 14sp text becomes 14 × density
         // pixels whatever the system setting is. Text sizes already resolved in the current layout
         // are not recomputed by this call.

@@ -23,9 +23,6 @@ object NetManager {
     @Volatile
     private var defaultTargetHost: String? = "http://192.168.1.124:9088/"
     
-    private val moshiLazy: Lazy<Moshi> = lazy { buildMoshi() }
-    private fun buildMoshi() = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-
     private fun createOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .connectTimeout(commonTimeout, TimeUnit.SECONDS)
@@ -92,8 +89,7 @@ object NetManager {
         return requireNotNull(getDefaultRetrofit()).create(tClass)
     }
 
-    val moshi: Moshi
-        get() = moshiLazy.value
+    val moshi: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     val okHttpClient: OkHttpClient
         get() {

@@ -81,8 +81,8 @@ object NetNewManager {
             // call. addHeader appends, so a header of the same name already on the request stays
             // alongside.
             for(entry in HeaderManager.getHeaders().entries){
-                val keyStr="${entry.key}"
-                val valueStr = "${entry.value}"
+                val keyStr=entry.key
+                val valueStr = entry.value
                 requestBuilder.addHeader(keyStr,valueStr)
                 logIWithFormat("requestHeader:key=$keyStr,value=$valueStr" ,"httpInterceptor")
             }

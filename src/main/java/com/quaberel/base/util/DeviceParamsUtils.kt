@@ -200,10 +200,9 @@ object DeviceParamsUtils {
     fun getIMEI(context: Context): String? {
         return try {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val clazz: Class<*> = telephonyManager.javaClass
             // The method is looked up by reflection. A missing method, a denied permission, or a
             // null result cast to String all end in the catch and yield "".
-            val method = clazz.getMethod("getImei")
+            val method = telephonyManager.javaClass.getMethod("getImei")
             method.invoke(telephonyManager) as String
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -336,8 +335,8 @@ object DeviceParamsUtils {
                 defaultDisplay?.getRealSize(point)
                 val widthPx = point.x
                 val heightPx = point.y
-                val x = widthPx * 1.0f / displayMetrics.xdpi
-                val y = heightPx * 1.0f / displayMetrics.ydpi
+                val x = widthPx / displayMetrics.xdpi
+                val y = heightPx / displayMetrics.ydpi
 
                 var inch = sqrt((x * x + y * y).toDouble())
                 inch = formatDouble(inch, 1)
@@ -382,8 +381,7 @@ object DeviceParamsUtils {
 
     // 获取时区
     fun getTimeZone(): String? {
-        val timeZone = TimeZone.getDefault()
-        return timeZone.id
+        return TimeZone.getDefault().id
     }
 
     // 获取User-Agent
