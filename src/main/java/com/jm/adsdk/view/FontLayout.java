@@ -62,24 +62,21 @@ public class FontLayout extends LinearLayout {
         }
         // For example, size 20 gives v = 1.0, then 1.0 / 10 = 0.1, so scale is 1.1. Size 14 gives
         // -2.0, so scale is 0.8.
-        float v = 0.5f * (float) (fontSize - 18);
-        String result2 = v + "";
+        float v = 0.5f * (fontSize - 18);
+        String decimal = v + "";
 
         String divisor = "10";
         double quotient;
-        if (TextUtils.isEmpty(result2) || TextUtils.isEmpty(divisor)) {
+        if (TextUtils.isEmpty(decimal) || TextUtils.isEmpty(divisor)) {
             quotient = 0;
         } else {
             // Goes through strings so BigDecimal sees the decimal text rather than a binary
             // double. The result is rounded half-up to 3 places.
-            BigDecimal bigDecimal = new BigDecimal(result2).divide(new BigDecimal(divisor), 3, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bigDecimal = new BigDecimal(decimal).divide(new BigDecimal(divisor), 3, BigDecimal.ROUND_HALF_UP);
             quotient = bigDecimal.doubleValue();
         }
-        result2 = quotient + "";
-        BigDecimal one = new BigDecimal(1);
-        BigDecimal result = one.add(new BigDecimal(result2));
-
-        scale = result.doubleValue();
+        decimal = quotient + "";
+        scale = BigDecimal.ONE.add(new BigDecimal(decimal)).doubleValue();
     }
 
     public final void applyScaleToChildren(ViewGroup viewGroup) {

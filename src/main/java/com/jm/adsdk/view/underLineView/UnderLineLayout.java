@@ -30,10 +30,9 @@ public class UnderLineLayout extends LinearLayout {
     public final void dispatchDraw(Canvas canvas) {
         // Drawn after the children, so the line lies on top of them.
         super.dispatchDraw(canvas);
-        UnderLineHelper helper = this.helper;
         // For example, with width 300 and endX 20 the line runs from startX to x 280, at
         // bottomOffset above the bottom edge.
-        canvas.drawLine(helper.startX, this.helper.view.getHeight() - helper.bottomOffset, helper.view.getWidth() - helper.endX, this.helper.view.getHeight() - helper.bottomOffset, helper.paint);
+        canvas.drawLine(helper.startX, helper.view.getHeight() - helper.bottomOffset, helper.view.getWidth() - helper.endX, helper.view.getHeight() - helper.bottomOffset, helper.paint);
     }
 
     /**

@@ -33,7 +33,6 @@ open class WXCustomEntryActivity : Activity(), IWXAPIEventHandler {
         // Uses the app id set through WXHolderHelp.setParams.
         api = WXAPIFactory.createWXAPI(this, WXKeyConfig.KEY_WX_KEY, false)
         try {
-            val intent = intent
             api?.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()

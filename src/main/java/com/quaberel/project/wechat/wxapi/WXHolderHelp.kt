@@ -238,7 +238,7 @@ object WXHolderHelp {
      * 把字节数组转为两位一组的十六进制字符串
      */
     private fun bytesToHex(bytes: ByteArray): String {
-        val md5str = StringBuffer()
+        val hex = StringBuffer()
         var digital = 0
         for (i in bytes.indices) {
             digital = bytes[i].toInt()
@@ -248,11 +248,11 @@ object WXHolderHelp {
             }
             // Pad to two digits so 10 becomes "0a"; a SHA-256 digest gives 64 characters.
             if (digital < 16) {
-                md5str.append("0")
+                hex.append("0")
             }
-            md5str.append(Integer.toHexString(digital))
+            hex.append(Integer.toHexString(digital))
         }
-        return md5str.toString()
+        return hex.toString()
     }
 
 }
