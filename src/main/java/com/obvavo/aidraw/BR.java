@@ -2,7 +2,7 @@ package com.obvavo.aidraw;
 
 /**
  * Variable ids of this module's layouts. The bindings call setVariable and notifyPropertyChanged
- * with these numbers, and DataBinderMapperImpl.BrIdLookup maps them back to names.
+ * with these ids, and DataBinderMapperImpl.BrIdLookup maps them back to names.
  */
 public class BR {
   public static final int _all = 0;

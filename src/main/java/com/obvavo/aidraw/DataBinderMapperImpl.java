@@ -240,14 +240,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // A missing key gives 0, which callers read as "no layout".
-    Integer tmpVal = (Integer) LayoutIdLookup.keys.get(tag);
+    Integer tmpVal = LayoutIdLookup.keys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
     // The looked-up value is returned unchanged, with no fallback.
-    String tmpVal = (String) BrIdLookup.keys.get(localId);
+    String tmpVal = BrIdLookup.keys.get(localId);
     return tmpVal;
   }
 

@@ -64,7 +64,7 @@ public abstract class ActivityImagePreViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImagePreViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityImagePreViewBinding)inflateInternal(inflater, R.layout.activity_image_pre_view, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.activity_image_pre_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,6 +77,6 @@ public abstract class ActivityImagePreViewBinding extends ViewDataBinding {
   public static ActivityImagePreViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the returned root is detached and gets no parent layout params.
-    return (ActivityImagePreViewBinding)inflateInternal(inflater, R.layout.activity_image_pre_view, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_image_pre_view, null, false, component);
   }
 }

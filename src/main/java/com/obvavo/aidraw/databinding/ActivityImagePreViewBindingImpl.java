@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvavo.aidraw.BR;
 import com.obvavo.aidraw.R;
 
 public class ActivityImagePreViewBindingImpl extends ActivityImagePreViewBinding {
@@ -82,9 +83,8 @@ public class ActivityImagePreViewBindingImpl extends ActivityImagePreViewBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 2 is the view model, the same id passed to notifyPropertyChanged. Any other id
-    // is rejected with false.
-    if (2 == variableId) {
+    // Any other variable id is rejected with false.
+    if (BR.viewModel == variableId) {
       setViewModel((com.obvavo.aidraw.viewmodel.ImagePreviewViewModel) variable);
     }
     else {
@@ -101,7 +101,7 @@ public class ActivityImagePreViewBindingImpl extends ActivityImagePreViewBinding
         // image and the download handler.
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -123,8 +123,8 @@ public class ActivityImagePreViewBindingImpl extends ActivityImagePreViewBinding
     return false;
   }
   private boolean onChangeToolBarLayout(com.obvavo.aidraw.databinding.TitleLayoutBinding ToolBarLayout, int fieldId) {
-    // Only fieldId 0 marks the binding dirty; any other id is ignored and returns false.
-    if (fieldId == 0) {
+    // Only BR._all marks the binding dirty; any other id is ignored and returns false.
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -133,7 +133,7 @@ public class ActivityImagePreViewBindingImpl extends ActivityImagePreViewBinding
     return false;
   }
   private boolean onChangeViewModelImgUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImgUrl, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
           }

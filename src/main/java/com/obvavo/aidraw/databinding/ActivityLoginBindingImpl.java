@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvavo.aidraw.BR;
 import com.obvavo.aidraw.R;
 
 /**
@@ -186,8 +187,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the viewModel. Any other id is reported as not handled.
-        if (2 == variableId) {
+        // Any other variable id is reported as not handled.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvavo.aidraw.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -204,7 +205,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             // listener. Text watchers are not reattached, because that needs 0x80.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -229,9 +230,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeViewModelMobile(androidx.databinding.ObservableField<java.lang.String> ViewModelMobile, int fieldId) {
-        // Only a change with fieldId 0 marks the field dirty. Any other property id is ignored and
+        // Only a change with BR._all marks the field dirty. Any other property id is ignored and
         // reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -240,7 +241,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeViewModelVerifyCodeEnable(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVerifyCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -249,7 +250,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeViewModelIsChecked(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -258,7 +259,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeViewModelVerifyCodeLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelVerifyCodeLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -267,7 +268,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeViewModelBg(androidx.databinding.ObservableField<java.lang.Integer> ViewModelBg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -276,7 +277,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeViewModelVerifyCode(androidx.databinding.ObservableField<java.lang.String> ViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

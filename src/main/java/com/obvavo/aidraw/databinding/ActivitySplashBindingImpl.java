@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvavo.aidraw.BR;
+
 /**
  * Binding for activity_splash. The viewModel variable is declared but no expression reads it, so
  * setting it schedules no rebind and executeBindings has nothing to apply.
@@ -60,8 +62,8 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id; any other id is reported as not set.
-        if (2 == variableId) {
+        // Any other variable id is reported as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvavo.aidraw.viewmodel.SplashViewModel) variable);
         }
         else {

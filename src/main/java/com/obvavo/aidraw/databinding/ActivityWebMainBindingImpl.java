@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvavo.aidraw.BR;
 import com.obvavo.aidraw.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityWebMainBindingImpl extends ActivityWebMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvavo.aidraw.viewmodel.WebViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivityWebMainBindingImpl extends ActivityWebMainBinding {
         return false;
     }
     private boolean onChangeTitleLayout(com.obvavo.aidraw.databinding.TitleLayoutBinding TitleLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -35,7 +35,7 @@ public abstract class DrawStyleItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Also reached through setVariable with variable id 1.
+   * Also reached through setVariable with BR.bean.
    */
   public abstract void setBean(@Nullable DrawStyle bean);
 

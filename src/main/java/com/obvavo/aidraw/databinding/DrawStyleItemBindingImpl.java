@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvavo.aidraw.BR;
+
 /**
  * Binds a DrawStyle to draw_style_item: slot 1 is the icon (bean.iconRes), slot 2 the label
  * (bean.label). Bits of mDirtyFlags: 0x1 the bean variable, 0x2 full invalidation.
@@ -67,8 +69,8 @@ public class DrawStyleItemBindingImpl extends DrawStyleItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the bean. Any other id is reported as not handled.
-        if (1 == variableId) {
+        // Any other variable id is reported as not handled.
+        if (BR.bean == variableId) {
             setBean((com.obvavo.aidraw.bean.DrawStyle) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class DrawStyleItemBindingImpl extends DrawStyleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   }
 
   /**
-   * Also reached through setVariable with variable id 2.
+   * Also reached through setVariable with BR.viewModel.
    */
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obvavo.aidraw.BR;
 import com.obvavo.aidraw.R;
 import com.obvavo.aidraw.viewmodel.HomeViewModel;
 
@@ -134,9 +135,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id. Any other id returns false to report the variable as not
-        // set.
-        if (2 == variableId) {
+        // Any other variable id returns false to report the variable as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvavo.aidraw.viewmodel.HomeViewModel) variable);
         }
         else {
@@ -153,7 +153,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // its properties to be read again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,9 +176,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return false;
     }
     private boolean onChangeViewModelPrompt(androidx.databinding.ObservableField<java.lang.String> ViewModelPrompt, int fieldId) {
-        // fieldId 0 means the field's value changed. Other ids return false, and returning true
+        // BR._all means the field's value changed. Other ids return false, and returning true
         // asks the library for a rebind. Bit 0x1 refreshes the promptEdit text.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -188,7 +188,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
     private boolean onChangeViewModelIsVisbale(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsVisbale, int fieldId) {
         // Bit 0x2 refreshes only mboundView3's visibility.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +198,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
     private boolean onChangeViewModelImgUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImgUrl, int fieldId) {
         // Bit 0x4 reloads only mboundView8's image.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
     private boolean onChangeViewModelLocalPath(androidx.databinding.ObservableField<java.lang.String> ViewModelLocalPath, int fieldId) {
         // Bit 0x8 reloads only mboundView3's image.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
     private boolean onChangeViewModelDrawStyles(androidx.databinding.ObservableField<java.util.List<com.obvavo.aidraw.bean.DrawStyle>> ViewModelDrawStyles, int fieldId) {
         // Bit 0x10 resets only the recyclerView data.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -239,9 +239,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // These defaults apply when viewModel or a field is null: null text, false visibility, and
         // null actions, list and callback.
         java.lang.String viewModelPromptGet = null;
-        boolean viewModelIsVisbaleGetValue = false;
-        java.lang.String viewModelImgUrlGetValue = null;
-        java.lang.String viewModelLocalPathGetValue = null;
+        boolean viewModelIsVisbaleGet = false;
+        java.lang.String viewModelImgUrlGet = null;
+        java.lang.String viewModelLocalPathGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsVisbale = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelImgUrl = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPrompt = null;
@@ -304,7 +304,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
                     if (viewModelIsVisbale != null) {
                         // read viewModel.isVisbale.get()
-                        viewModelIsVisbaleGetValue = ViewDataBinding.safeUnbox(viewModelIsVisbale.get());
+                        viewModelIsVisbaleGet = ViewDataBinding.safeUnbox(viewModelIsVisbale.get());
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -318,7 +318,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
                     if (viewModelImgUrl != null) {
                         // read viewModel.imgUrl.get()
-                        viewModelImgUrlGetValue = viewModelImgUrl.get();
+                        viewModelImgUrlGet = viewModelImgUrl.get();
                     }
             }
             // selectCall is read only here, so it refreshes together with drawStyles rather than
@@ -351,7 +351,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
                     if (viewModelLocalPath != null) {
                         // read viewModel.localPath.get()
-                        viewModelLocalPathGetValue = viewModelLocalPath.get();
+                        viewModelLocalPathGet = viewModelLocalPath.get();
                     }
             }
         }
@@ -369,15 +369,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
             // Visibility and the localPath image use separate bits, so either can refresh without
             // the other.
-            com.obvavo.aidraw.adapter.BindingAdapterKt.isVisiable(this.mboundView3, viewModelIsVisbaleGetValue);
+            com.obvavo.aidraw.adapter.BindingAdapterKt.isVisiable(this.mboundView3, viewModelIsVisbaleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            com.obvavo.aidraw.adapter.BindingAdapterKt.loadImage(this.mboundView3, viewModelLocalPathGetValue, true, false, 0, false);
+            com.obvavo.aidraw.adapter.BindingAdapterKt.loadImage(this.mboundView3, viewModelLocalPathGet, true, false, 0, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            com.obvavo.aidraw.adapter.BindingAdapterKt.loadImage(this.mboundView8, viewModelImgUrlGetValue, true, false, 0, true);
+            com.obvavo.aidraw.adapter.BindingAdapterKt.loadImage(this.mboundView8, viewModelImgUrlGet, true, false, 0, true);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvavo.aidraw.BR;
 import com.obvavo.aidraw.R;
 
 /**
@@ -64,8 +65,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id; any other id is reported as not set.
-        if (2 == variableId) {
+        // Any other variable id is reported as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvavo.aidraw.viewmodel.MainViewModel) variable);
         }
         else {

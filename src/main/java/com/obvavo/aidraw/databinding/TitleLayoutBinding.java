@@ -14,8 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obvavo.aidraw.R;
 
 /**
- * Abstract binding for title_layout, the title bar included by activity_image_pre_view. It has no
- * variables: the screen that includes it sets the title text and the back click itself.
+ * Abstract binding for title_layout, the title bar included by activity_image_pre_view and
+ * activity_web_main. It has no variables: the screen that includes it sets the title text and the
+ * back click itself.
  */
 public abstract class TitleLayoutBinding extends ViewDataBinding {
   @NonNull
