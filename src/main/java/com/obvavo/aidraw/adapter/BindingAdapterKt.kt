@@ -32,10 +32,8 @@ import com.obvavo.aidraw.utils.WatermarkUtils
  */
 @BindingAdapter(value = ["dataList", "call"], requireAll = false)
 fun RecyclerView.setData(dataList: List<DrawStyle>, call: StyleSelectCall) {
-    val gridLayoutManager = GridLayoutManager(context, 3)
-    setLayoutManager(gridLayoutManager)
-    val adapter = DrawStyleAdapter(context, dataList, call)
-    setAdapter(adapter)
+    layoutManager = GridLayoutManager(context, 3)
+    adapter = DrawStyleAdapter(context, dataList, call)
 }
 
 /**

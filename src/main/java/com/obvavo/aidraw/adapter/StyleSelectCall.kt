@@ -1,7 +1,7 @@
 package com.obvavo.aidraw.adapter
 
 /**
- * Receives the adapter position of the tapped style item.
+ * Receives the style type (StyleType) of the tapped style item.
  */
 fun interface StyleSelectCall {
     fun call(type: Int)

@@ -32,13 +32,13 @@ object WatermarkUtils {
         canvas.drawBitmap(src, 0f, 0f, null)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = textColor
-        paint.textSize = WatermarkUtils.dpToPx(textSizeDp)
+        paint.textSize = dpToPx(textSizeDp)
         paint.textAlign = Paint.Align.LEFT
         // The black shadow sits 2px right and down, which keeps light text readable on light
         // images.
         paint.setShadowLayer(2f, 2f, 2f, Color.BLACK)
         val textWidth = paint.measureText(text)
-        val margin = WatermarkUtils.dpToPx(marginDp)
+        val margin = dpToPx(marginDp)
         // Example: 1080px width, 8dp at density 3 gives 24px margin, 200px text gives x = 856.
         // Text wider than the image gives a negative x and is clipped on the left.
         val x = src.width - margin - textWidth

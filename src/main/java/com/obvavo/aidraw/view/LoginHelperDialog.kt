@@ -62,8 +62,7 @@ class LoginHelperDialog(context: Context) : Dialog(
         super.onStart()
         // Gravity is applied in onStart because the window attributes are reset-safe there on
         // every show.
-        val dialogWindow = window
-        dialogWindow?.run {
+        window?.run {
             val params = attributes
             params.gravity = Gravity.BOTTOM
             attributes = params

@@ -30,9 +30,8 @@ class PermissionTipsDialog : AbstractFragmentDialog<DialogRepermissionBinding>(d
     override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
-        val binding = mDataBinding
         // If the binding is null, no click handlers are attached.
-        binding?.run {
+        mDataBinding?.run {
             tvKnow.setOnClickListener {
                 dismiss()
             }

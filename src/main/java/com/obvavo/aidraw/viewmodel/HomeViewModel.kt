@@ -50,7 +50,6 @@ import okio.source
  */
 val ViewModel.viewModelExpScope: CoroutineScope
     get() {
-        val scope = viewModelScope
         val exp = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -59,7 +58,7 @@ val ViewModel.viewModelExpScope: CoroutineScope
                 CrashReport.postCatchedException(exception)
             }
         }
-        return scope + exp
+        return viewModelScope + exp
 }
 
 /**
