@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -279,10 +280,10 @@ public final class AidrawServer {
     private void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] data = files.get(name);
         if (data == null) {
-            send(ex, 404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(ex, 200, fileTypes.get(name), data);
+        send(ex, HttpURLConnection.HTTP_OK, fileTypes.get(name), data);
     }
 
     static String guessType(String ext) {
@@ -465,7 +466,7 @@ public final class AidrawServer {
     }
 
     private static void sendJson(HttpExchange ex, Object v) throws IOException {
-        send(ex, 200, "application/json; charset=utf-8", Json.write(v).getBytes(StandardCharsets.UTF_8));
+        send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", Json.write(v).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
